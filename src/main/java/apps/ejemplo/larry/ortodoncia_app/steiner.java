@@ -238,7 +238,7 @@ public class steiner extends AppCompatActivity{
             }
         }
         if (!(t4.getText().toString().equals(""))){
-            if (Integer.parseInt(t4.getText().toString())>=65 && Integer.parseInt(t4.getText().toString())<=76) {
+            if (Integer.parseInt(t4.getText().toString())>=65 && Integer.parseInt(t4.getText().toString())<76) {
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"SND"," Retrusión mandibular en relación a base de cráneo"));
             }else if (Integer.parseInt(t4.getText().toString())>=77 && Integer.parseInt(t4.getText().toString())<=87){
                 lista.add(new ValoresSteiner(R.drawable.bg_encima,"SND"," Protrusión mandibular en relación a base de cráneo"));

@@ -1,0 +1,134 @@
+package apps.ejemplo.larry.ortodoncia_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class SteinerTest {
+
+    private final steiner screen = Robolectric.buildActivity(steiner.class).setup().get();
+
+    @After
+    public void tearDownGlide() throws Exception {
+        // Glide keeps one static instance, bound to the application of the test that made it.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+    }
+
+    private void type(int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    private void calcular() {
+        screen.findViewById(R.id.calc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean panelShown() {
+        return screen.findViewById(R.id.overbox).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void calcularListsOneClassifiedRowPerFilledFieldInFieldOrder() throws Exception {
+        type(R.id.t11, "82");   // SNA normal
+        type(R.id.t22, "75");   // SNB below, so ANB = 7
+        type(R.id.t44, "76");   // SND normal
+        type(R.id.t55, "25");   // Go-Gn-SN below
+        type(R.id.t66, "20");   // occlusal plane above
+        type(R.id.t77, "200");  // 1.1 out of every band: no row
+        type(R.id.t500, "-3");  // S - Ls below
+        calcular();
+
+        assertEquals("7", ((EditText) screen.findViewById(R.id.t33)).getText().toString());
+        assertTrue(panelShown());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        String[][] rows = {
+                {"SNA", "Dentro de lo Normal ✓"},
+                {"SNB", "Retrusión mandibular en relación a base de cráneo "},
+                {"ANB", "Patrón esquelético clase III"},
+                {"SND", "Mandibula en normo oposición - buena posición en relación a base de cráneo"},
+                {"Go-Gn-SN", " Crecimiento horizontal mandibular"},
+                {"Plano Oclusal SN", "Plano oclusal empinado con relación a la base de cráneo"},
+                {"S - Ls", "Labio superior retruído"}};
+        assertEquals(rows.length, list.getAdapter().getItemCount());
+        assertEquals(rows.length, list.getChildCount());
+        for (int i = 0; i < rows.length; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.txtNombre)).getText());
+            assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.txtVALOR)).getText());
+        }
+        ImageView image = list.getChildAt(0).findViewById(R.id.imgagg);
+        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
+    }
+
+    @Test
+    public void emptySnaOrSnbMarksBothFieldsAndOpensNoPanel() {
+        type(R.id.t11, "82");
+        calcular();
+        assertEquals("Campo vacío", ((EditText) screen.findViewById(R.id.t11)).getError());
+        assertEquals("Campo vacío", ((EditText) screen.findViewById(R.id.t22)).getError());
+        assertFalse(panelShown());
+    }
+
+    @Test
+    public void switchFlipsBetweenListAndTwoColumnGrid() {
+        type(R.id.t11, "82");
+        type(R.id.t22, "80");
+        calcular();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Switch grid = screen.findViewById(R.id.switch1);
+        grid.setChecked(true);
+        assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
+        grid.setChecked(false);
+        assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
+        assertNotNull(list.getAdapter());
+    }
+
+    @Test
+    public void closeOrBackHidesThePanelAndBackAgainLeaves() {
+        type(R.id.t11, "82");
+        type(R.id.t22, "80");
+        calcular();
+        screen.findViewById(R.id.close).performClick();
+        assertFalse(panelShown());
+        assertFalse(screen.isFinishing());
+
+        calcular();
+        assertTrue(panelShown());
+        screen.onBackPressed();
+        assertFalse(panelShown());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+}
