@@ -16,16 +16,11 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -33,21 +28,32 @@ public class SteinerTest {
 
     private final steiner screen = Robolectric.buildActivity(steiner.class).setup().get();
 
-    @After
-    public void tearDownGlide() throws Exception {
-        // Glide keeps one static instance, bound to the application of the test that made it.
-        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-    }
-
     private void type(int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
     }
 
-    private void calcular() {
+    /**
+     * Presses Calcular and waits for the row images: Glide decodes them on its own threads and
+     * posts them to the main looper. A load left pending at a test's end would never finish, and
+     * Glide, which outlives the test, would keep later loads of that image waiting on it.
+     */
+    private void calcular() throws InterruptedException {
         screen.findViewById(R.id.calc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && !imagesShown(list); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean imagesShown(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ImageView) list.getChildAt(i).findViewById(R.id.imgagg)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private boolean panelShown() {
@@ -55,7 +61,7 @@ public class SteinerTest {
     }
 
     @Test
-    public void calcularListsOneClassifiedRowPerFilledFieldInFieldOrder() throws Exception {
+    public void calcularListsOneClassifiedRowPerFilledFieldInFieldOrder() throws InterruptedException {
         type(R.id.t11, "82");   // SNA normal
         type(R.id.t22, "75");   // SNB below, so ANB = 7
         type(R.id.t44, "76");   // SND normal
@@ -85,14 +91,15 @@ public class SteinerTest {
         }
         ImageView image = list.getChildAt(0).findViewById(R.id.imgagg);
         for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
-            Thread.sleep(50);
+            Thread.sleep(50); System.out.println("GLIDEWAIT " + i);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        System.out.println("GLIDEWAIT " + image.getDrawable());
         assertNotNull(image.getDrawable());
     }
 
     @Test
-    public void emptySnaOrSnbMarksBothFieldsAndOpensNoPanel() {
+    public void emptySnaOrSnbMarksBothFieldsAndOpensNoPanel() throws InterruptedException {
         type(R.id.t11, "82");
         calcular();
         assertEquals("Campo vacío", ((EditText) screen.findViewById(R.id.t11)).getError());
@@ -101,7 +108,7 @@ public class SteinerTest {
     }
 
     @Test
-    public void switchFlipsBetweenListAndTwoColumnGrid() {
+    public void switchFlipsBetweenListAndTwoColumnGrid() throws InterruptedException {
         type(R.id.t11, "82");
         type(R.id.t22, "80");
         calcular();
@@ -115,7 +122,7 @@ public class SteinerTest {
     }
 
     @Test
-    public void closeOrBackHidesThePanelAndBackAgainLeaves() {
+    public void closeOrBackHidesThePanelAndBackAgainLeaves() throws InterruptedException {
         type(R.id.t11, "82");
         type(R.id.t22, "80");
         calcular();
