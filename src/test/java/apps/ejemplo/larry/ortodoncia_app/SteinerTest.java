@@ -89,13 +89,7 @@ public class SteinerTest {
             assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.txtNombre)).getText());
             assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.txtVALOR)).getText());
         }
-        ImageView image = list.getChildAt(0).findViewById(R.id.imgagg);
-        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
-            Thread.sleep(50); System.out.println("GLIDEWAIT " + i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        System.out.println("GLIDEWAIT " + image.getDrawable());
-        assertNotNull(image.getDrawable());
+        assertTrue(imagesShown(list));
     }
 
     @Test
