@@ -137,11 +137,11 @@ public class Tweed extends AppCompatActivity{
 
     }
     /**
-     * Fills the static text and colour flags that ModalI reads. An empty field sets "Nulo" and
-     * marks the field with an error.
+     * Fills the static text and colour flags that ModalI reads. An empty field, or one holding
+     * only a sign or decimal point, sets "Nulo" and marks the field with an error.
      */
     public static void tweed(){
-        if(tt1.getText().toString().equals("")){
+        if(tt1.getText().toString().matches("[-.]*")){
             valorFMA = "Nulo";
             valMmFMA = "Ingrese un Valor";
             colorFMA1 =0;
@@ -173,7 +173,7 @@ public class Tweed extends AppCompatActivity{
             }
         }
         //impa
-        if(tt3.getText().toString().equals("")){
+        if(tt3.getText().toString().matches("[-.]*")){
             valorIMPA = "Nulo";
             valMmIMPA = "Ingrese algún valor..";
             colorIMPA1 =0;
@@ -245,8 +245,9 @@ public class Tweed extends AppCompatActivity{
         cc();
 
         // Sin IMPA no se puede calcular; tweed() marca el campo vacio
-        if(!tt3.getText().toString().equals("")){
-            // Any non-numeric text in tt3 makes parseDouble throw here.
+        if(!tt3.getText().toString().matches("[-.]*")){
+            // Only a sign or decimal point counts as empty; other non-numeric text in tt3 makes
+            // parseDouble throw here.
             Tweed.calcula(Double.parseDouble(tt3.getText().toString()), Double.parseDouble(t3.getText().toString()));
             NumberFormat formatter = new DecimalFormat("0.0");
             // "0.0" always shows one decimal, so -2.4 appears as "-2.4 ".

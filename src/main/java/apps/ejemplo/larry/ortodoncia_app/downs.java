@@ -53,13 +53,14 @@ public class downs extends AppCompatActivity {
     }
 
     /**
-     * Reads t1..t3, which are assigned in onCreate, so this must run after onCreate. The text must
-     * parse as a double: only empty text is handled before parseDouble is called.
+     * Reads t1..t3, which are assigned in onCreate, so this must run after onCreate. Empty text, or
+     * only a sign or decimal point, reads as no value; any other text must parse as a double.
      */
     public static void Eje(){
 
-        // Empty input clears all three flags, so ModalI sets no background on that row.
-        if(t1.getText().toString().equals("")){
+        // Empty input, or only "-" or ".", clears all three flags, so ModalI sets no background
+        // on that row.
+        if(t1.getText().toString().matches("[-.]*")){
             valorEJE = "Nulo";
             valMmEJE = "Ingrese un valor..";
             colorEJE1 = 0;
@@ -84,7 +85,7 @@ public class downs extends AppCompatActivity {
             normal1 = 1;
         }
 
-        if(t2.getText().toString().equals("")){
+        if(t2.getText().toString().matches("[-.]*")){
             valorANGULO_F = "Nulo";
             valMmANGULO_F = "Ingrese un valor..";
             colorANGULO_F1 = 0;
@@ -109,7 +110,7 @@ public class downs extends AppCompatActivity {
             normal2 = 1;
         }
 
-        if(t3.getText().toString().equals("")){
+        if(t3.getText().toString().matches("[-.]*")){
             valorANGULO_C = "Nulo";
             valMmANGULO_C = "Ingrese un valor..";
             colorANGULO_C1 = 0;

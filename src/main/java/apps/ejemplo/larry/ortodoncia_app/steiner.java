@@ -192,10 +192,11 @@ public class steiner extends AppCompatActivity{
         // than one entry per field.
         ArrayList<ValoresSteiner>lista= new ArrayList<>();
 
-        // Every field from here on follows the same shape. An empty field is skipped. Otherwise
-        // its integer value picks a below (bg_debajo), above (bg_encima) or normal (bg_normales)
-        // entry, and a value outside every band adds nothing. Text that is not a plain integer
-        // makes Integer.parseInt throw NumberFormatException.
+        // Every field from here on follows the same shape. An empty field is skipped, and so is a
+        // signed field holding only a minus sign. Otherwise its integer value picks a below
+        // (bg_debajo), above (bg_encima) or normal (bg_normales) entry, and a value outside every
+        // band adds nothing. Other text that is not a plain integer makes Integer.parseInt throw
+        // NumberFormatException.
         if (!(t1.getText().toString().equals(""))) {
             // SNA bands are 70–79 below, 80–84 normal and 85–95 above. For example, 82 is normal
             // and 90 is protrusion, while 65 or 96 add no entry.
@@ -277,7 +278,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"1.1","Incisivos bien posicionados"));
             }
         }
-        if (!t8.getText().toString().equals("")){
+        if (!t8.getText().toString().matches("-?")){
             // The below band has no lower limit, so negative distances also get the retruded
             // entry.
             if (Integer.parseInt(t8.getText().toString())< 3 ){
@@ -298,7 +299,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"1 . NA Ángulo","Incisivos superiores bien posicionados"));
             }
         }
-        if (!(t10.getText().toString().equals(""))) {
+        if (!(t10.getText().toString().matches("-?"))) {
             if (Integer.parseInt(t10.getText().toString())<3 ){
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"1 - NB Distancia","Incisivos inferiores retruídos"));
             }else if( Integer.parseInt(t10.getText().toString())>5 && Integer.parseInt(t10.getText().toString())<=15){
@@ -317,7 +318,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"1 . NB Ángulo","Incisivos inferiores bien posicionados"));
             }
         }
-        if (!(t12.getText().toString().equals(""))){
+        if (!(t12.getText().toString().matches("-?"))){
             if (Integer.parseInt(t12.getText().toString())<3){
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"Pog - NB Distancia","Valor Mínimo: Sin datos..."));
             }else if (Integer.parseInt(t12.getText().toString())>=5 && Integer.parseInt(t12.getText().toString())<=15){
@@ -326,7 +327,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"Pog - NB Distancia","Valor Dentro de lo Normal ✓"));
             }
         }
-        if (!(t13.getText().toString().equals(""))){
+        if (!(t13.getText().toString().matches("-?"))){
             if (Integer.parseInt(t13.getText().toString())<0){
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"Pog - a NB - 1 - NB Diferencia","No hay relación de Holdaway"));
             }else if (Integer.parseInt(t13.getText().toString())>= 1 && Integer.parseInt(t13.getText().toString())>=15){
@@ -335,7 +336,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_normales, "Pog - a NB - 1 - NB Diferencia", "Existe relación de Holdaway"));
             }
         }
-        if (!(t14.getText().toString().equals(""))){
+        if (!(t14.getText().toString().matches("-?"))){
             // The sign decides the lip position: any negative value is retruded, 0 is balanced and
             // 1–15 is protruded. Field t15 below uses the same bands.
             if (Integer.parseInt(t14.getText().toString())<0){
@@ -346,7 +347,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"S - Ls","Labio superior bien posicionado / en balance"));
             }
         }
-        if (!(t15.getText().toString().equals(""))){
+        if (!(t15.getText().toString().matches("-?"))){
             if (Integer.parseInt(t15.getText().toString())<0){
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"S - Li"," Labio inferior retruído"));
             }else if (Integer.parseInt(t15.getText().toString()) >=1 && Integer.parseInt(t15.getText().toString())<=15){

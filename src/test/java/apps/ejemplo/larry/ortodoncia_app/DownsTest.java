@@ -58,5 +58,9 @@ public class DownsTest {
                 "Valor Mínimo: Perfil concavo", R.drawable.bg_debajo);
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
+
+        dialog = calcular(".", "90", "-");
+        assertRow(dialog, R.id.vt1, R.id.tl1, R.id.val1, "Nulo", "Ingrese un valor..", 0);
+        assertRow(dialog, R.id.vt3, R.id.tl3, R.id.val3, "Nulo", "Ingrese un valor..", 0);
     }
 }

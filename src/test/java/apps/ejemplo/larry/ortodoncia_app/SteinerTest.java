@@ -69,6 +69,7 @@ public class SteinerTest {
         type(R.id.t66, "20");   // occlusal plane above
         type(R.id.t77, "200");  // 1.1 out of every band: no row
         type(R.id.t500, "-3");  // S - Ls below
+        type(R.id.t600, "-");   // S - Li holding only a sign: no row
         calcular();
 
         assertEquals("7", ((EditText) screen.findViewById(R.id.t33)).getText().toString());

@@ -85,5 +85,9 @@ public class TweedTest {
         assertRow(dialog, R.id.vt3, R.id.tl3, R.id.val3, "Nulo", "Ingrese algún valor..", 0);
         assertEquals("Campo vacío", field(R.id.tt3).getError());
         assertEquals("", ((TextView) dialog.findViewById(R.id.ress)).getText().toString());
+
+        dialog = calcular("25", ".", ".");
+        assertRow(dialog, R.id.vt1, R.id.tl1, R.id.val1, "Nulo", "Ingrese un Valor", 0);
+        assertRow(dialog, R.id.vt3, R.id.tl3, R.id.val3, "Nulo", "Ingrese algún valor..", 0);
     }
 }
