@@ -229,10 +229,10 @@ public class steiner extends AppCompatActivity{
         }else{
             if (an < 0 ){
                 t3.setText(""+ an);
-                lista.add(new ValoresSteiner(R.drawable.bg_debajo,"ANB"," Patrón esquéletico clase II "));
-            }else if(an >= 4){
+                lista.add(new ValoresSteiner(R.drawable.bg_debajo,"ANB"," Patrón esquéletico clase III "));
+            }else if(an > 4){
                 t3.setText(""+ an);
-                lista.add(new ValoresSteiner(R.drawable.bg_encima,"ANB","Patrón esquelético clase III"));
+                lista.add(new ValoresSteiner(R.drawable.bg_encima,"ANB","Patrón esquelético clase II"));
             }else if (an >=0 && an <=4){
                 t3.setText(""+ an);
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"ANB","Patrón esquelético clase I"));

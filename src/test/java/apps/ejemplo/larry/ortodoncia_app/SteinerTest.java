@@ -78,7 +78,7 @@ public class SteinerTest {
         String[][] rows = {
                 {"SNA", "Dentro de lo Normal ✓"},
                 {"SNB", "Retrusión mandibular en relación a base de cráneo "},
-                {"ANB", "Patrón esquelético clase III"},
+                {"ANB", "Patrón esquelético clase II"},
                 {"SND", "Mandibula en normo oposición - buena posición en relación a base de cráneo"},
                 {"Go-Gn-SN", " Crecimiento horizontal mandibular"},
                 {"Plano Oclusal SN", "Plano oclusal empinado con relación a la base de cráneo"},
@@ -91,6 +91,22 @@ public class SteinerTest {
             assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.txtVALOR)).getText());
         }
         assertTrue(imagesShown(list));
+    }
+
+    private String verdict(int row) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txtVALOR)).getText().toString();
+    }
+
+    @Test
+    public void anbBelowZeroIsClassIiiAndFourIsClassI() throws InterruptedException {
+        type(R.id.t11, "80");
+        type(R.id.t22, "82");   // ANB = -2
+        calcular();
+        assertEquals(" Patrón esquéletico clase III ", verdict(2));
+        type(R.id.t22, "76");   // ANB = 4
+        calcular();
+        assertEquals("Patrón esquelético clase I", verdict(2));
     }
 
     @Test
