@@ -67,7 +67,7 @@ public class downs extends AppCompatActivity {
             colorEJE2 = 0;
             normal1 = 0;
         }
-        else if(Double.parseDouble(t1.getText().toString()) >= 53 && Double.parseDouble(t1.getText().toString()) <= 59.3 ){
+        else if(Double.parseDouble(t1.getText().toString()) <= 59.3 ){
             valorEJE = "EJE Y";
             valMmEJE = "Valor Mínimo: Crecimiento mandibular horizontal";
             colorEJE1 = 1;
@@ -92,7 +92,7 @@ public class downs extends AppCompatActivity {
             colorANGULO_F2 = 0;
             normal2 = 0;
         }
-        else if(Double.parseDouble(t2.getText().toString()) >= 82  && Double.parseDouble(t2.getText().toString()) <= 87.7 ){
+        else if(Double.parseDouble(t2.getText().toString()) <= 87.7 ){
             valorANGULO_F = "Ángulo Facial";
             valMmANGULO_F = "Valor Mínimo: Posición retruída de la sínfisis mandibular";
             colorANGULO_F1 = 1;

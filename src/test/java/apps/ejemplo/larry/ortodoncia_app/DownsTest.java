@@ -48,6 +48,12 @@ public class DownsTest {
                 "Valor Máximo: Posición protruída de la sínfisis mandibular", R.drawable.bg_encima);
         assertRow(dialog, R.id.vt3, R.id.tl3, R.id.val3, "Ángulo de la Convexidad",
                 "Valor Dentro de lo Normal ✓", R.drawable.bg_normales);
+
+        dialog = calcular("50", "80", "5");
+        assertRow(dialog, R.id.vt1, R.id.tl1, R.id.val1, "EJE Y",
+                "Valor Mínimo: Crecimiento mandibular horizontal", R.drawable.bg_debajo);
+        assertRow(dialog, R.id.vt2, R.id.tl2, R.id.val2, "Ángulo Facial",
+                "Valor Mínimo: Posición retruída de la sínfisis mandibular", R.drawable.bg_debajo);
     }
 
     @Test
