@@ -330,9 +330,9 @@ public class steiner extends AppCompatActivity{
         if (!(t13.getText().toString().matches("-?"))){
             if (Integer.parseInt(t13.getText().toString())<0){
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"Pog - a NB - 1 - NB Diferencia","No hay relación de Holdaway"));
-            }else if (Integer.parseInt(t13.getText().toString())>= 1 && Integer.parseInt(t13.getText().toString())>=15){
+            }else if (Integer.parseInt(t13.getText().toString())>= 1 && Integer.parseInt(t13.getText().toString())<=15){
                 lista.add(new ValoresSteiner(R.drawable.bg_encima,"Pog - a NB - 1 - NB Diferencia","  No hay relación de Holdaway"));
-            }else if(Integer.parseInt(t13.getText().toString())>= 0) {
+            }else if(Integer.parseInt(t13.getText().toString())== 0) {
                 lista.add(new ValoresSteiner(R.drawable.bg_normales, "Pog - a NB - 1 - NB Diferencia", "Existe relación de Holdaway"));
             }
         }

@@ -68,6 +68,7 @@ public class SteinerTest {
         type(R.id.t55, "25");   // Go-Gn-SN below
         type(R.id.t66, "20");   // occlusal plane above
         type(R.id.t77, "200");  // 1.1 out of every band: no row
+        type(R.id.t400, "5");   // Pog - a NB difference above
         type(R.id.t500, "-3");  // S - Ls below
         type(R.id.t600, "-");   // S - Li holding only a sign: no row
         calcular();
@@ -82,6 +83,7 @@ public class SteinerTest {
                 {"SND", "Mandibula en normo oposición - buena posición en relación a base de cráneo"},
                 {"Go-Gn-SN", " Crecimiento horizontal mandibular"},
                 {"Plano Oclusal SN", "Plano oclusal empinado con relación a la base de cráneo"},
+                {"Pog - a NB - 1 - NB Diferencia", "  No hay relación de Holdaway"},
                 {"S - Ls", "Labio superior retruído"}};
         assertEquals(rows.length, list.getAdapter().getItemCount());
         assertEquals(rows.length, list.getChildCount());
