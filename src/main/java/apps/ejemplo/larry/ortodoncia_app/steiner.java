@@ -302,7 +302,7 @@ public class steiner extends AppCompatActivity{
         if (!(t10.getText().toString().matches("-?"))) {
             if (Integer.parseInt(t10.getText().toString())<3 ){
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"1 - NB Distancia","Incisivos inferiores retruídos"));
-            }else if( Integer.parseInt(t10.getText().toString())>5 && Integer.parseInt(t10.getText().toString())<=15){
+            }else if( Integer.parseInt(t10.getText().toString())>=5 && Integer.parseInt(t10.getText().toString())<=15){
                 lista.add(new ValoresSteiner(R.drawable.bg_encima,"1 - NB Distancia","Incisivos inferiores protruídos"));
             }else if (Integer.parseInt(t10.getText().toString())==4){
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"1 - NB Distancia","Incisivos inferiores bien posicionados"));
@@ -311,9 +311,9 @@ public class steiner extends AppCompatActivity{
         }
         if (!(t11.getText().toString().equals(""))){
             if (Integer.parseInt(t11.getText().toString())>=14 && Integer.parseInt(t11.getText().toString())<=24){
-                lista.add(new ValoresSteiner(R.drawable.bg_debajo,"1 . NB Ángulo","Incisivos superiores lingualizados"));
+                lista.add(new ValoresSteiner(R.drawable.bg_debajo,"1 . NB Ángulo","Incisivos inferiores lingualizados"));
             }else if (Integer.parseInt(t11.getText().toString())>=26 && Integer.parseInt(t11.getText().toString())<=36){
-                lista.add(new ValoresSteiner(R.drawable.bg_encima,"1 . NB Ángulo","Incisivos superiores vestibularizados"));
+                lista.add(new ValoresSteiner(R.drawable.bg_encima,"1 . NB Ángulo","Incisivos inferiores vestibularizados"));
             }else if (Integer.parseInt(t11.getText().toString())==25){
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"1 . NB Ángulo","Incisivos inferiores bien posicionados"));
             }
@@ -323,7 +323,7 @@ public class steiner extends AppCompatActivity{
                 lista.add(new ValoresSteiner(R.drawable.bg_debajo,"Pog - NB Distancia","Valor Mínimo: Sin datos..."));
             }else if (Integer.parseInt(t12.getText().toString())>=5 && Integer.parseInt(t12.getText().toString())<=15){
                 lista.add(new ValoresSteiner(R.drawable.bg_encima,"Pog - NB Distancia","Valor Máximo:  Sin datos..."));
-            }else if(Integer.parseInt(t12.getText().toString())>=4){
+            }else if(Integer.parseInt(t12.getText().toString())==4){
                 lista.add(new ValoresSteiner(R.drawable.bg_normales,"Pog - NB Distancia","Valor Dentro de lo Normal ✓"));
             }
         }
