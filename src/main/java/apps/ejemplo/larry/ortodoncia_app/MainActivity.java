@@ -54,7 +54,8 @@ public class MainActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    startActivity(i);
+                    // A splash already left with Back opens no menu.
+                    if (!isFinishing()) startActivity(i);
                     // Closing the splash keeps Back from returning to it.
                     finish();
                     //este metodo cierra la actividad actual.
@@ -62,8 +63,6 @@ public class MainActivity extends AppCompatActivity {
             }
 
         };
-        // Nothing stops this thread, so leaving the splash early still opens the menu when the
-        // delay ends.
         timer.start();
 
     }
