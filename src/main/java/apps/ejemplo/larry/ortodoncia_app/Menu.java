@@ -50,7 +50,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fuentes/Montserrat-Light.otf");
+        Typeface light = Typeface.createFromAsset(getAssets(), "fuentes/Montserrat-Light.otf");
         Typeface medium = Typeface.createFromAsset(getAssets(), "fuentes/Montserrat-Medium.otf");
 
         CardStei = (CardView) findViewById(R.id.stein);
@@ -77,11 +77,11 @@ public class Menu extends AppCompatActivity implements View.OnClickListener {
 
 
 
-        tt1.setTypeface(bold);
-        tt2.setTypeface(bold);
-        tt3.setTypeface(bold);
-        tt4.setTypeface(bold);
-        tit.setTypeface(bold);
+        tt1.setTypeface(light);
+        tt2.setTypeface(light);
+        tt3.setTypeface(light);
+        tt4.setTypeface(light);
+        tit.setTypeface(light);
         tt5.setTypeface(medium);
 
         CardStei.setAnimation(frombot);
