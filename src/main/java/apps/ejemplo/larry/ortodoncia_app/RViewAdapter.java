@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class RViewAdapter extends RecyclerView.Adapter<RViewAdapter.DataObjectHolder> {
 
-    private ArrayList<ValoresSteiner> ValoresSteiner;
+    private ArrayList<ValoresSteiner> valores;
     private Context context;
 
     public RViewAdapter(Context context, ArrayList<ValoresSteiner> Valores) {
@@ -27,7 +27,7 @@ public class RViewAdapter extends RecyclerView.Adapter<RViewAdapter.DataObjectHo
         this.context=context;
         // Keeps the caller's list itself, so later changes to it need a notify call before the
         // RecyclerView shows them.
-        this.ValoresSteiner = Valores;
+        this.valores = Valores;
 
     }
 
@@ -57,23 +57,22 @@ public class RViewAdapter extends RecyclerView.Adapter<RViewAdapter.DataObjectHo
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.modal_steiner, parent, false);
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(v);
-        return dataObjectHolder;
+        return new DataObjectHolder(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull DataObjectHolder holder, int position) {
-        holder.txtNombre.setText(ValoresSteiner.get(position).getNombre());
-        holder.txtvalor.setText(ValoresSteiner.get(position).getValor());
+        holder.txtNombre.setText(valores.get(position).getNombre());
+        holder.txtvalor.setText(valores.get(position).getValor());
         // getImg() is an int, so Glide treats it as a resource id.
-        Glide.with(context).load(ValoresSteiner.get(position).getImg()).into(holder.img);//cargar las imagenes
+        Glide.with(context).load(valores.get(position).getImg()).into(holder.img);//cargar las imagenes
 
     }
 
     @Override
     public int getItemCount() {
         // A null list passed to the constructor would throw here.
-        return ValoresSteiner.size();
+        return valores.size();
     }
 
 }
