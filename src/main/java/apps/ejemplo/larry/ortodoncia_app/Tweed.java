@@ -61,7 +61,7 @@ public class Tweed extends AppCompatActivity{
      * 0.8 * -3 = -2.4.
      */
     public static void calcula(double a, double b){
-        res = (double) 0.8 * (b - a);
+        res = 0.8 * (b - a);
 
     }
     @Override
